@@ -1,0 +1,22 @@
+// Stand-in for Bukkit's CommandSender; as it is, the console, which holds every permission.
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommandSender {
+    public final List<String> messages = new ArrayList<>();
+
+    public boolean hasPermission(String permission) {
+        return true;
+    }
+
+    public void sendMessage(String message) {
+        messages.add(message);
+        print(message);
+    }
+
+    protected void print(String line) {
+        System.out.println(line);
+    }
+}
