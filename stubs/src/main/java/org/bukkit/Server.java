@@ -1,8 +1,12 @@
 // Stand-in for a Minecraft server running one Bukkit plugin; not a real server. It loads the plugin,
-// lets players join and quit, dispatches commands and runs tasks on its ticks.
+// lets players join and quit, fires their events, dispatches commands and runs tasks on its ticks.
 package org.bukkit;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -11,7 +15,10 @@ import java.util.Map;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -88,5 +95,38 @@ public class Server {
                 }
             }
         }
+    }
+
+    private Player player(String name) {
+        return players.stream().filter(player -> player.name.equals(name)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException(name + " is not online"));
+    }
+
+    private void console(String[] words) {
+        switch (words[0]) {
+            case "join" -> join(words[1], Arrays.copyOfRange(words, 2, words.length));
+            case "move" -> pluginManager.callEvent(new PlayerMoveEvent(player(words[1])));
+            case "chat" -> pluginManager.callEvent(new AsyncPlayerChatEvent(player(words[1])));
+            case "teleport" -> pluginManager.callEvent(new PlayerTeleportEvent(player(words[1])));
+            case "quit" -> quit(player(words[1]));
+            case "wait" -> run(20 * Long.parseLong(words[1]));
+            case "as" -> dispatch(player(words[1]), Arrays.copyOfRange(words, 2, words.length));
+            default -> dispatch(console, words);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        Server server = new Server();
+        URL[] jar = {new File(args[0]).toURI().toURL()};
+        server.load(new URLClassLoader(jar, Server.class.getClassLoader()), new File("plugins"));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
+            try {
+                server.console(line.trim().split("\\s+"));
+            } catch (Exception e) {
+                System.out.println("Failed: " + line + ": " + e);
+            }
+        }
+        server.disable();
     }
 }
