@@ -115,9 +115,24 @@ public class TitleAFKTest {
         assertEquals(300, afkTime());
         server.dispatch(steve, "/afk", "reload");
         assertEquals(5, afkTime());
+        assertEquals("\u00a7eSuccesfully reloaded configfiles", steve.messages.get(steve.messages.size() - 1));
         editConfig("afk-time: 7\n");
         server.dispatch(server.getConsoleSender(), "afk", "reload");
         assertEquals(7, afkTime());
+    }
+
+    @Test
+    public void afkCommandAtZeroShowsTitleOnlyWithPermission() throws Exception {
+        load();
+        Player alex = server.join("Alex");
+        editConfig("afk-time: 0\n");
+        server.dispatch(steve, "afk", "reload");
+        for (Player player : Arrays.asList(steve, alex)) {
+            move(player);
+            server.dispatch(player, "afk");
+        }
+        assertTrue(TITLES.contains(steve.title));
+        assertNull(alex.title);
     }
 
     @Test

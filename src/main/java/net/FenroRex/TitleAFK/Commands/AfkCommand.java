@@ -31,11 +31,12 @@ public class AfkCommand implements CommandExecutor {
                             HashMap<String, String> random = AfkUtil.getRandomTitle();
                             //If player not already has an ongoing title, it activates it
                             if(!AfkTimer.playerTitles.containsKey(player)) {
+                                AfkTimer.playerTitles.put(player, random);
                                 PlayerAfkEvent playerAfkEvent = new PlayerAfkEvent(player);
                                 Bukkit.getServer().getPluginManager().callEvent(playerAfkEvent);
-                                AfkTimer.playerTitles.put(player, random);
                             }
                         }
+                        return true;
                     }
                 }
                 if(args.length == 1) {
@@ -49,6 +50,7 @@ public class AfkCommand implements CommandExecutor {
                             fm.getConfig("config.yml").save();
                             fm.getConfig("titles.yml").save();
                             player.sendMessage(Util.color("&eSuccesfully reloaded configfiles"));
+                            return true;
                         }
                     }
                 }
@@ -63,12 +65,12 @@ public class AfkCommand implements CommandExecutor {
                             fm.getConfig("titles.yml").reload();
                             fm.getConfig("config.yml").save();
                             fm.getConfig("titles.yml").save();
+                            return true;
                         }
                     }
                 }
             }
         }
-        // Returning false makes Bukkit also send the command's usage message.
         return false;
     }
 }
