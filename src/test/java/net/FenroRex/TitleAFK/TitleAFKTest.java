@@ -1,6 +1,7 @@
 package net.FenroRex.TitleAFK;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -83,8 +84,10 @@ public class TitleAFKTest {
             seconds(300);
             assertTrue(TITLES.contains(steve.title));
             back.run();
+            server.run(1);
             assertEquals("\u00a7aWelcome back!", steve.title);
         }
+        assertFalse(AfkUtil.afkplayers.containsKey(steve));
         Player alex = server.join("Alex");
         seconds(299);
         move(alex);

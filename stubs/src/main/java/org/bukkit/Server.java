@@ -91,6 +91,7 @@ public class Server {
             for (BukkitRunnable task : new ArrayList<>(tasks)) {
                 if (task.nextTick == tick) {
                     task.nextTick += task.period;
+                    if (task.period == 0) task.cancel();
                     task.run();
                 }
             }

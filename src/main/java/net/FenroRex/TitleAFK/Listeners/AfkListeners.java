@@ -1,5 +1,6 @@
 package net.FenroRex.TitleAFK.Listeners;
 
+import net.FenroRex.TitleAFK.Main;
 import net.FenroRex.TitleAFK.Util.AfkUtil;
 
 import org.bukkit.event.EventHandler;
@@ -8,10 +9,12 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Any move, chat, teleport or quit restarts the player's countdown at afk-time. A player already
- * at 0 also loses the AFK title and sees the welcome-back title.
+ * Any move, chat or teleport restarts the player's countdown at afk-time, chat on the next tick as
+ * it is async; a quit drops it. A player already at 0 also loses the AFK title and sees the
+ * welcome-back title.
  */
 public class AfkListeners implements Listener {
 
@@ -26,7 +29,12 @@ public class AfkListeners implements Listener {
 
     @EventHandler
     public void onPlayerChat(AsyncPlayerChatEvent event) {
-        AfkUtil.resetPlayer(event.getPlayer());
+        new BukkitRunnable() {
+            @Override
+            public void run() {
+                AfkUtil.resetPlayer(event.getPlayer());
+            }
+        }.runTask(Main.plugin);
     }
 
     @EventHandler
@@ -37,5 +45,6 @@ public class AfkListeners implements Listener {
     @EventHandler
     public void playerQuitEvent(PlayerQuitEvent event) {
         AfkUtil.resetPlayer(event.getPlayer());
+        AfkUtil.afkplayers.remove(event.getPlayer());
     }
 }

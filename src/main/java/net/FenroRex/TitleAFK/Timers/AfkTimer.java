@@ -54,6 +54,7 @@ public class AfkTimer extends BukkitRunnable {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

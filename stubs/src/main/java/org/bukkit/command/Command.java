@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command, as getCommand gives it: a command of plugin.yml and its executor.
+// Stand-in for Bukkit's Command: a command of plugin.yml and its executor.
 package org.bukkit.command;
 
 public class Command {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's HandlerList; the stand-in's PluginManager keeps the handlers itself.
+// Stand-in for Bukkit's HandlerList; PluginManager keeps the handlers.
 package org.bukkit.event;
 
 public class HandlerList {

@@ -16,6 +16,10 @@ public abstract class BukkitRunnable implements Runnable, BukkitTask {
         return this;
     }
 
+    public BukkitTask runTask(JavaPlugin plugin) {
+        return runTaskTimer(plugin, 1, 0);
+    }
+
     @Override
     public void cancel() {
         server.tasks.remove(this);
