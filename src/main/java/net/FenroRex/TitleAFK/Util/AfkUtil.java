@@ -55,9 +55,9 @@ public class AfkUtil {
         Random r = new Random();
         // Gives an index from 0 to size-1; three titles give 0, 1 or 2. An empty titles section
         // throws here.
-        int index = r.nextInt(titlenames.size() - 1 + 1) + 0;
-        String titleindex = titlenames.get(index);
-        return titles.get(titleindex);
+        int index = r.nextInt(titlenames.size());
+        String titlename = titlenames.get(index);
+        return titles.get(titlename);
     }
 
     //Resets player
