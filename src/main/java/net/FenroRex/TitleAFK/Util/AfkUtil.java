@@ -25,9 +25,7 @@ public class AfkUtil {
     //Returns all players tracked in afkplayers
     public static List<Player> getAfkPlayers() {
         List<Player> playerList = new ArrayList<>();
-        if(!(playerList.size() > 0)) {
-           playerList.addAll(afkplayers.keySet());
-        }
+        playerList.addAll(afkplayers.keySet());
         return playerList;
     }
 
